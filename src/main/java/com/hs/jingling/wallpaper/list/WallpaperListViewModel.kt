@@ -1,0 +1,55 @@
+package com.hs.jingling.wallpaper.list
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.welriren.base.bean.BaseViewState
+import com.hs.jingling.data.Wallpaper
+import com.hs.jingling.net.ClientService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * One callback serves both lists, so whichever response arrives last overwrites wallpapers.
+ */
+class WallpaperListViewModel : ViewModel(), Callback<List<Wallpaper>> {
+    private val _wallpapers = MutableLiveData<BaseViewState<List<Wallpaper>>>()
+    var wallpapers: LiveData<BaseViewState<List<Wallpaper>>> = _wallpapers
+
+
+    fun dynamicList() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val dynamicListCall = ClientService.wallpaperClient.dynamicList()
+            // enqueue() returns at once; the request runs on Retrofit's own executor.
+            dynamicListCall.enqueue(this@WallpaperListViewModel)
+        }
+    }
+
+    fun staticList() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val staticListCall = ClientService.wallpaperClient.staticList()
+            staticListCall.enqueue(this@WallpaperListViewModel)
+        }
+    }
+
+    override fun onResponse(call: Call<List<Wallpaper>>, response: Response<List<Wallpaper>>) {
+        _wallpapers.postValue(BaseViewState.initial<List<Wallpaper>>().apply {
+            loading = false
+            // body() is null for non-success responses, so an HTTP error yields a null t with no
+            // throwable.
+            t = response.body()
+        })
+    }
+
+    override fun onFailure(call: Call<List<Wallpaper>>, t: Throwable) {
+        _wallpapers.postValue(BaseViewState.initial<List<Wallpaper>>().apply {
+            loading = false
+            throwable = t
+        })
+
+    }
+}
