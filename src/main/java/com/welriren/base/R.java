@@ -9,16 +9,16 @@ public final class R {
 		private attr() {
 		}
 
-		public static final int backSrc = 0x7f030045;
-		public static final int blur_mask_color = 0x7f030067;
-		public static final int blur_mask_radius = 0x7f030068;
-		public static final int blur_mask_src = 0x7f030069;
-		public static final int is_back = 0x7f03020e;
-		public static final int is_out = 0x7f03020f;
-		public static final int outSrc = 0x7f030319;
-		public static final int title = 0x7f030439;
-		public static final int title_color = 0x7f030447;
-		public static final int title_size = 0x7f030448;
+		public static final int backSrc = 0x7f010045;
+		public static final int blur_mask_color = 0x7f010067;
+		public static final int blur_mask_radius = 0x7f010068;
+		public static final int blur_mask_src = 0x7f010069;
+		public static final int is_back = 0x7f01020e;
+		public static final int is_out = 0x7f01020f;
+		public static final int outSrc = 0x7f010319;
+		public static final int title = 0x7f010439;
+		public static final int title_color = 0x7f010447;
+		public static final int title_size = 0x7f010448;
 	}
 
 	public static final class color {
@@ -146,7 +146,7 @@ public final class R {
 		/**
 		 * BlurMaskView
 		 */
-		public final static int[] BlurMaskView = { 0x7f030067, 0x7f030068, 0x7f030069, };
+		public final static int[] BlurMaskView = { 0x7f010067, 0x7f010068, 0x7f010069, };
 		/**
 		 * blur mask color
 		 */
@@ -163,7 +163,7 @@ public final class R {
 		/**
 		 * TitleView
 		 */
-		public final static int[] TitleView = { 0x7f030045, 0x7f03020e, 0x7f03020f, 0x7f030319, 0x7f030439, 0x7f030447, 0x7f030448, };
+		public final static int[] TitleView = { 0x7f010045, 0x7f01020e, 0x7f01020f, 0x7f010319, 0x7f010439, 0x7f010447, 0x7f010448, };
 		/**
 		 * back res
 		 */

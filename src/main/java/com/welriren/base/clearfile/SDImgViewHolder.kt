@@ -73,7 +73,7 @@ class SDImgViewHolder(
                 binding.select.setCompoundDrawables(null, null, normal, null)
             }
             // Worked out for every item, images included, though only video rows show it.
-            val duration = localVideoDuration(bean.path)
+            val duration = bean.path.localVideoDuration()
             binding.time.text = duration.transformToTime()
             // Both are set in each branch because recycled holders may switch between video and
             // image rows.

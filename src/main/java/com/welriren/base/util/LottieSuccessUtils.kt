@@ -22,7 +22,7 @@ class LottieSuccessUtils private constructor() {
          * saw null from each building an instance.
          */
         private var instance: LottieSuccessUtils? = null
-            get() {
+            @JvmName("createInstance") get() {
                 if (field == null) {
                     synchronized(LottieSuccessUtils::class.java) {
                         if (field == null) {

@@ -9,7 +9,7 @@ import com.welriren.base.bean.FileBean
 import com.welriren.base.bean.FileType
 import com.welriren.base.bean.WxQq
 import com.welriren.base.common.Common
-import com.welriren.base.ext.nameFromFilepath
+import com.welriren.base.ext.getNameFromFilepath
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -317,8 +317,8 @@ class ScanSDViewModel : ViewModel() {
                                             // lowercase ".mp4" names are collected as video.
                                             if (path.endsWith(".mp4")) {
                                                 val fileBean = FileBean(
-                                                    f.absolutePath, f.length(), null,
-                                                    0, null, 0, type, 0
+                                                    f.absolutePath, f.length(), "",
+                                                    0, "", 0, type, 0
                                                 )
                                                 results.add(fileBean)
                                             }
@@ -332,7 +332,7 @@ class ScanSDViewModel : ViewModel() {
                                             // Falls back to a name taken from the full path when
                                             // File.name is empty.
                                             if (name.isNullOrEmpty()) name =
-                                                f.absolutePath.nameFromFilepath
+                                                f.absolutePath.getNameFromFilepath()
                                             // Only audio and download entries get an icon. Every
                                             // other type gets 0.
                                             val icon = when (type) {
@@ -342,7 +342,7 @@ class ScanSDViewModel : ViewModel() {
                                             }
                                             val fileBean = FileBean(
                                                 f.absolutePath, f.length(), name, 0,
-                                                null, 0, type, icon
+                                                "", 0, type, icon
                                             )
                                             results.add(fileBean)
                                         }

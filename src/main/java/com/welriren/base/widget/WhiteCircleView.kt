@@ -31,7 +31,7 @@ class WhiteCircleView @JvmOverloads constructor(
     { //画笔基本设置
         progressPaint.style = Paint.Style.STROKE
         progressPaint.isAntiAlias = true
-        progressPaint.strokeWidth = dp2px(14f)
+        progressPaint.strokeWidth = dp2px(14f).toFloat()
         progressPaint.strokeCap = Paint.Cap.ROUND
         progressPaint.color = Color.parseColor("#0086FF")
 
@@ -59,7 +59,7 @@ class WhiteCircleView @JvmOverloads constructor(
         }
         setMeasuredDimension(exactWidth, exactHeight)
         // Arc bounds are inset 30dp left and right, 28dp top and 36dp bottom.
-        mRectF[dp2px(30f), dp2px(28f), 1.0f * exactWidth - dp2px(30f)] =
+        mRectF[dp2px(30f).toFloat(), dp2px(28f).toFloat(), 1.0f * exactWidth - dp2px(30f)] =
             1.0f * exactHeight - dp2px(36f)
     }
 

@@ -27,7 +27,7 @@ class SafeCheckActivity : BaseBindingActivity<ActivitySafeCheckBinding>() {
         UAnim.startRotation360(binding.safe1, 359f)
         UAnim.startRotation360(binding.safe2, -359f)
         observe(vm.check) {
-            safeCheckAdapter.setNewInstance(it)
+            safeCheckAdapter.setNewInstance(it.toMutableList())
             safeCheckAdapter.notifyDataSetChanged()
         }
         observe(vm.index) {

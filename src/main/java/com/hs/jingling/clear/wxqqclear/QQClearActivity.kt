@@ -63,7 +63,7 @@ class QQClearActivity : BaseBindingActivity<ActivityQqClearBinding>() {
         vm.load(true)
 
         observe(vm.check) {
-            wxClearAdapter.setNewInstance(it)
+            wxClearAdapter.setNewInstance(it.toMutableList())
             wxClearAdapter.notifyDataSetChanged()
         }
 

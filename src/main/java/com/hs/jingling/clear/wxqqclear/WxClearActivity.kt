@@ -41,7 +41,7 @@ class WxClearActivity : BaseBindingActivity<ActivityWxClearBinding>() {
         }
         vm.load(false)
         observe(vm.check) {
-            wxClearAdapter.setNewInstance(it)
+            wxClearAdapter.setNewInstance(it.toMutableList())
             wxClearAdapter.notifyDataSetChanged()
         }
         observe(vm.index) {
@@ -85,7 +85,7 @@ class WxClearActivity : BaseBindingActivity<ActivityWxClearBinding>() {
             if (curProgress >= 100) curProgress = 100
             binding.progressText.text = "正在加载 $curProgress% ..."
             if (curProgress >= 100) {
-                LottieSuccessUtils.instance?.showSuccess(this) {
+                LottieSuccessUtils.getInstance()?.showSuccess(this) {
                     cancel(bg1)
                     binding.bg1.invisible()
                     binding.success.visible()

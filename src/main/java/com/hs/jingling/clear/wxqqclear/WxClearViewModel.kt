@@ -30,7 +30,11 @@ class WxClearViewModel : ViewModel() {
 
 
 
+    // Which app load scanned, so clear deletes that app's folders.
+    private var loadedQQ = false
+
     fun load(isQQ:Boolean){
+        loadedQQ = isQQ
         val handlerThread = HandlerThread(WxClearViewModel::class.java.simpleName)
         handlerThread.start()
         val handler = Handler(handlerThread.looper)
@@ -108,10 +112,9 @@ class WxClearViewModel : ViewModel() {
                 _check.postValue(check.value)
             }
             val tmpPaths = arrayListOf<String>()
-            // Both path builders get false here, so this deletes the WeChat cache directory and
-            // laj1 to laj7, whatever isQQ was passed to load.
-            allCachePath(tmpPaths, false)
-            allLajiPath(tmpPaths, false)
+            // The app that load scanned: QQ's cache and qqlaj paths, or WeChat's cache and laj1 to laj7.
+            allCachePath(tmpPaths, loadedQQ)
+            allLajiPath(tmpPaths, loadedQQ)
             tmpPaths.forEach {
                 FileUtil.delete(it)
             }
@@ -354,7 +357,7 @@ class WxClearViewModel : ViewModel() {
                                 if (childfile.path.endsWith(".mp4")){
                                     paths.add(
                                         FileBean(
-                                            filePath = childfile.absolutePath,
+                                            path = childfile.absolutePath,
                                             size = childfile.length(),
                                             type = fileType,
                                             icon = 0
@@ -383,7 +386,7 @@ class WxClearViewModel : ViewModel() {
                                 }
                                 paths.add(
                                     FileBean(
-                                        filePath = childfile.absolutePath,
+                                        path = childfile.absolutePath,
                                         size = childfile.length(),
                                         name = name,
                                         type = fileType,

@@ -38,7 +38,7 @@ class WallpaperListViewModel : ViewModel(), Callback<List<Wallpaper>> {
 
     override fun onResponse(call: Call<List<Wallpaper>>, response: Response<List<Wallpaper>>) {
         _wallpapers.postValue(BaseViewState.initial<List<Wallpaper>>().apply {
-            loading = false
+            isLoading = false
             // body() is null for non-success responses, so an HTTP error yields a null t with no
             // throwable.
             t = response.body()
@@ -47,7 +47,7 @@ class WallpaperListViewModel : ViewModel(), Callback<List<Wallpaper>> {
 
     override fun onFailure(call: Call<List<Wallpaper>>, t: Throwable) {
         _wallpapers.postValue(BaseViewState.initial<List<Wallpaper>>().apply {
-            loading = false
+            isLoading = false
             throwable = t
         })
 

@@ -85,7 +85,7 @@ class RingListActivity : BaseBindingActivity<ActivityListRingBinding>(),
             if (result.throwable != null) {
                 "加载失败，下拉刷新".showToast()
             }
-            ringAdapter.setNewInstance(result.t)
+            ringAdapter.setNewInstance(result.t?.toMutableList())
         }
 
        ringAdapter.addChildClickViewIds(R.id.download, R.id.play)
@@ -201,7 +201,7 @@ class RingListActivity : BaseBindingActivity<ActivityListRingBinding>(),
         val listTitle = ArrayList<Wallpaper>()
         val gson = Gson()
         val wallpaper = ringAdapter.data[position]
-            wallpaper.download = true
+            wallpaper.isDownload = true
             localPath?.let {
                 wallpaper.savePath = it
             }

@@ -30,7 +30,7 @@ class RingListViewModel : ViewModel(), Callback<List<Wallpaper>> {
     override fun onResponse(call: Call<List<Wallpaper>>, response: Response<List<Wallpaper>>) {
         // postValue keeps only the latest state if two arrive before the main thread delivers one.
         _rings.postValue(BaseViewState.initial<List<Wallpaper>>().apply {
-            loading = false
+            isLoading = false
             // body() is null for a non-2xx response, so observers then get neither data nor a
             // throwable.
             t = response.body()
@@ -39,7 +39,7 @@ class RingListViewModel : ViewModel(), Callback<List<Wallpaper>> {
 
     override fun onFailure(call: Call<List<Wallpaper>>, t: Throwable) {
         _rings.postValue(BaseViewState.initial<List<Wallpaper>>().apply {
-            loading = false
+            isLoading = false
             throwable = t
         })
     }
