@@ -31,7 +31,7 @@ class WallpaperActivity : BaseBindingActivity<ActivityWallpaperBinding>() {
     private val dynamic by lazy { intent.getBooleanExtra(dynamicKey, false) }
 
     override fun initData() {
-        binding.titleView.findViewById<TextView>(R.id.tv_title_title).text = if (dynamic) "动态壁纸" else "静态壁纸"
+        binding.titleView.findViewById<TextView>(R.id.tv_title_title)?.text = if (dynamic) "动态壁纸" else "静态壁纸"
         val divider = ContextCompat.getDrawable(this, R.drawable.img_decoration)
         binding.rv.apply {
             layoutManager = GridLayoutManager(this@WallpaperActivity, 3)
