@@ -18,7 +18,7 @@ class UninstallViewModel(application: Application) : AndroidViewModel(applicatio
         get() = _apps
 
     /**
-     * Posts the apps a user can uninstall: system apps and this app are left out; newest first.
+     * Posts the apps a user can uninstall: system apps and this app are left out; the fragment sorts them.
      */
     fun loadApp() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -36,7 +36,7 @@ class UninstallViewModel(application: Application) : AndroidViewModel(applicatio
                     it.firstInstallTime,
                     info.sourceDir?.let { dir -> File(dir).length() } ?: 0L
                 )
-            }.sortedByDescending { it.firstInstallTime }.toMutableList()
+            }.toMutableList()
             _apps.postValue(list)
         }
     }
