@@ -112,21 +112,21 @@ class ClearListFragment : BaseBindingFragment<FragmentRvBinding>() {
         }
 
         fileClearAdapter.addChildClickViewIds(R.id.select)
+        // Runs on every load-state change and shows the empty view whenever the adapter holds no
+        // items. Added before the load starts, since a quick load can finish before launch returns.
+        fileClearAdapter.addLoadStateListener {
+            if (fileClearAdapter.itemCount > 0) {
+                binding.emptyView.gone()
+            } else {
+                binding.emptyView.visible()
+            }
+        }
         fileType?.let { type ->
             lifecycleScope.launch {
                 systemClearPagingViewModel.loadFiles(type)
                     .collect {
                         fileClearAdapter.submitData(it)
                     }
-            }
-        }
-        // Runs on every load-state change and shows the empty view whenever the adapter holds no
-        // items.
-        fileClearAdapter.addLoadStateListener {
-            if (fileClearAdapter.itemCount > 0) {
-                binding.emptyView.gone()
-            } else {
-                binding.emptyView.visible()
             }
         }
     }

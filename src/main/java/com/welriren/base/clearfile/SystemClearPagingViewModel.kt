@@ -1,6 +1,5 @@
 package com.welriren.base.clearfile
 
-import android.os.Environment
 import androidx.lifecycle.ViewModel
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -10,6 +9,7 @@ import androidx.paging.PagingState
 import com.welriren.base.R
 import com.welriren.base.bean.FileBean
 import com.welriren.base.bean.FileType
+import com.welriren.base.common.Common
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -48,10 +48,10 @@ class SystemClearPagingViewModel : ViewModel() {
     }
 
     companion object {
-        //各类型的扩展名
+        //各类型的扩展名; video is ".mp4" only, as in ScanSDViewModel and WxClearViewModel
         private val extensions = mapOf(
             FileType.IMAGES to setOf("jpg", "jpeg", "png", "gif", "bmp", "webp"),
-            FileType.VIDEO to setOf("mp4", "3gp", "avi", "mkv", "mov", "flv", "wmv", "webm"),
+            FileType.VIDEO to setOf("mp4"),
             FileType.AUDIO to setOf("mp3", "wav", "aac", "amr", "flac", "ogg", "m4a", "wma"),
             FileType.DOC to setOf("txt", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "pdf"),
             FileType.APK to setOf("apk"),
@@ -59,8 +59,8 @@ class SystemClearPagingViewModel : ViewModel() {
         )
 
         /**
-         * Walks external storage for files of type by extension (any case); hidden files and
-         * everything inside hidden folders are skipped.
+         * Walks external storage for files of type by extension, case-sensitive like the ".mp4" and
+         * ".gif" checks elsewhere; hidden files and everything inside hidden folders are skipped.
          */
         fun scan(type: FileType): List<FileBean> {
             val suffixes = extensions[type] ?: return emptyList()
@@ -71,9 +71,9 @@ class SystemClearPagingViewModel : ViewModel() {
                 FileType.ZIP -> R.mipmap.system_download
                 else -> 0
             }
-            return Environment.getExternalStorageDirectory().walkTopDown()
+            return File(Common.external_path).walkTopDown()
                 .onEnter { !it.isHidden }
-                .filter { it.isFile && !it.isHidden && it.extension.lowercase() in suffixes }
+                .filter { it.isFile && !it.isHidden && it.extension in suffixes }
                 .map { FileBean(it.absolutePath, it.length(), it.name, type = type, icon = icon, isFile = true) }
                 .toList()
         }
