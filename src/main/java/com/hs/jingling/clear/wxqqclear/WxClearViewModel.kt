@@ -175,13 +175,13 @@ class WxClearViewModel : ViewModel() {
         val tmpPaths: MutableList<String> = mutableListOf()
         allCachePath(tmpPaths, isQQ)
 
-        executorRun(tmpPaths,wxQq)
+        // One run over cache and junk paths, since executorRun replaces the size: the row counts both.
 
         val tmpLajiPaths: MutableList<String> = mutableListOf()
 
         allLajiPath(tmpLajiPaths, isQQ)
 
-        executorRun(tmpLajiPaths,wxQq)
+        executorRun(tmpPaths + tmpLajiPaths,wxQq)
 
         return wxQq
     }
