@@ -145,7 +145,7 @@ class RingListActivity : BaseBindingActivity<ActivityListRingBinding>(),
     override fun onStop() {
         super.onStop()
         if (mediaPlayer.isPlaying) mediaPlayer.apply {
-            stop();release()
+            stop()
         }
     }
 
