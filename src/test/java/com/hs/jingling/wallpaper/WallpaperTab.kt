@@ -24,3 +24,13 @@ fun <T : Activity> startFromWallpaperTab(entry: Int, screen: Class<T>): Activity
     assertEquals(screen.name, intent.component!!.className)
     return Robolectric.buildActivity(screen, intent).setup()
 }
+
+/** Runs the main looper until [condition] holds, for work that background threads post to it. */
+fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
+}

@@ -41,15 +41,6 @@ class WallpaperTest {
     @Before
     fun setUp() = TestServer.start()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
-
     /** MainActivity, the 壁纸铃声 tab, a tap on [id]: the list screen it opens, once its spinner stops. */
     private fun openList(id: Int): WallpaperActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

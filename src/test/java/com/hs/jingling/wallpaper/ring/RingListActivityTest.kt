@@ -20,6 +20,7 @@ import com.hs.jingling.TestServer
 import com.hs.jingling.data.Wallpaper
 import com.hs.jingling.net.ClientService
 import com.hs.jingling.wallpaper.startFromWallpaperTab
+import com.hs.jingling.wallpaper.waitFor
 import com.tencent.mmkv.MMKV
 import com.welriren.base.net.DownloadUtil
 import com.welriren.base.widget.DownloadCircleProgressBar
@@ -55,12 +56,6 @@ class RingListActivityTest {
     }
 
     private fun open() = startFromWallpaperTab(R.id.ringText, RingListActivity::class.java)
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20).also { ShadowLooper.idleMainLooper() }
-        assertTrue(condition())
-    }
 
     private fun RingListActivity.adapter() = binding.rv.adapter as RingAdapter
     private fun RingListActivity.row(position: Int, id: Int) = adapter().getViewByPosition(position, id)!!
