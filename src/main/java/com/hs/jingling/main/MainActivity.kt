@@ -57,7 +57,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
      */
     private fun hideToolTipText(tab: TabLayout.Tab) {
         tab.view.isLongClickable = false
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             tab.view.tooltipText = ""
         }
     }

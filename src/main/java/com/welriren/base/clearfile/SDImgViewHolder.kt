@@ -57,6 +57,8 @@ class SDImgViewHolder(
                     .into(binding.iv)
                 binding.iv.scaleType = ImageView.ScaleType.CENTER
             } else{
+                // A recycled holder may still have the GIF's CENTER.
+                binding.iv.scaleType = ImageView.ScaleType.CENTER_CROP
                 Glide.with(binding.iv)
                     .load(path)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(dp2px(6f))))

@@ -81,13 +81,15 @@ fun String.getFileSize() : Long {
  * Any failure, or missing duration metadata, gives 0 milliseconds.
  */
 inline fun String.localVideoDuration(): Long {
+    val retriever = MediaMetadataRetriever()
     try {
-        val retriever = MediaMetadataRetriever()
         retriever.setDataSource(this)
         val dur = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?:"0"
         return dur.toLong()
     } catch (ex: Exception) {
 
+    } finally {
+        retriever.release()
     }
     return 0L
 }

@@ -64,11 +64,12 @@ class BaseUninstallFragment : BaseBindingFragment<FragmentUnistallBinding>() {
                     // list.
                     val isReplace = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)
 
-                    if (!TextUtils.isEmpty(packageName) && !isReplace) {
+                    // Only the removal of the app at unInstallIndex, the one this screen asked to
+                    // uninstall, drops its row and goes on to the next ticked app.
+                    if (!TextUtils.isEmpty(packageName) && !isReplace &&
+                        unadapter.data.getOrNull(unInstallIndex)?.packagerName == packageName) {
                         Log.e("wangxin", "unInstallIndex   ${unInstallIndex}")
                         clearText()
-                        // The row at unInstallIndex is assumed to be the app just removed; the
-                        // broadcast's package name is not compared.
                         unadapter.notifyItemRemoved(unInstallIndex)
                         //这里刷新当前页面
                         unadapter.data.removeAt(unInstallIndex)

@@ -54,7 +54,11 @@ class LottieSuccessUtils private constructor() {
             dialog?.setContentView(view)
             dialog?.setCancelable(true)
             dialog?.setCanceledOnTouchOutside(false)
+            // The back key closes it without dismissSuccess; it is dropped too, so the next call
+            // builds its own.
+            dialog?.setOnCancelListener { if (dialog === it) dialog = null }
         }
+        val shown = dialog
 
         view.findViewById<LottieAnimationView>(R.id.lottie)
             .apply {
@@ -62,10 +66,11 @@ class LottieSuccessUtils private constructor() {
                 setAnimation("success/data.json")
                 loop(false)
                 playAnimation()
-                // When the single play ends the dialog is closed first, then onFinish runs.
+                // When the single play ends the dialog is closed first, then onFinish runs. A
+                // dialog already closed with the back key leaves a later call's dialog showing.
                 addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationEnd(animation: Animator) {
-                        dismissSuccess()
+                        if (dialog === shown) dismissSuccess()
                         onFinish?.invoke()
                     }
 

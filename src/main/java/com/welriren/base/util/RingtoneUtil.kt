@@ -85,23 +85,24 @@ object RingtoneUtil {
                 getFilePathFromContentUri(insertUri, resolver2)
             Log.d(TAG, "setRingtoneAndroidQ uriPaht: $filePathFromContentUri")
             // Copies the source into the new entry 1 KB at a time. A missing source or a write
-            // error is only printed, and the default is still set below to the new entry.
+            // error is printed and ends here: no default is set and no success shown.
             try {
                 val input = resolver.openOutputStream(insertUri)
-                if (input != null) {
-                    val fis = FileInputStream(File(path))
-                    val buffer = ByteArray(1024)
-                    var len: Int
-                    while (fis.read(buffer).also { len = it } != -1) {
-                        input?.write(buffer, 0, len)
+                input?.use { out ->
+                    FileInputStream(File(path)).use { fis ->
+                        val buffer = ByteArray(1024)
+                        var len: Int
+                        while (fis.read(buffer).also { len = it } != -1) {
+                            out.write(buffer, 0, len)
+                        }
                     }
-                    fis.close()
-                    input?.close()
                 }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                return
             } catch (e: IOException) {
                 e.printStackTrace()
+                return
             }
             // 2. setDefaultRingtoneUri
             RingtoneManager.setActualDefaultRingtoneUri(context, Type, insertUri)
@@ -184,10 +185,10 @@ object RingtoneUtil {
             // Records the _ID of an existing row for this path; id stays empty when there is none.
             context.contentResolver
                 .query(contentUri!!, null, MediaStore.MediaColumns.DATA + "=?", arrayOf(path), null)!!
-                .run {
-                    if (moveToFirst()) {
+                .use {
+                    if (it.moveToFirst()) {
                         // 获取旧数据的 id
-                        id = getString(getColumnIndex(MediaStore.MediaColumns._ID))
+                        id = it.getString(it.getColumnIndex(MediaStore.MediaColumns._ID))
                     }
                 }
             // 更新系统数据库 rename 为 insert

@@ -10,6 +10,7 @@ import com.welriren.base.bean.FileType
 import com.welriren.base.bean.WxQq
 import com.welriren.base.common.Common
 import com.welriren.base.ext.getNameFromFilepath
+import com.welriren.base.util.FileUtil
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -18,6 +19,11 @@ class ScanSDViewModel : ViewModel() {
 
     //创建线程池
     var executorService: ExecutorService = Executors.newFixedThreadPool(5)
+
+    // Queued scans still finish, then the pool's threads end.
+    override fun onCleared() {
+        executorService.shutdown()
+    }
 
     /**
      * initWxList must run before wxPutValue, because executorRun dereferences _wxqq.value with !!
@@ -62,12 +68,10 @@ class ScanSDViewModel : ViewModel() {
                 // is zeroed first. Otherwise a repeat refresh would add onto the old total.
                 position?.get(0)?.size = 0
                 allCachePath(list, isQQ)
-                // Cache and dustbin run as two separate tasks that both add into entry 0. Entry 0
-                // never gets a file list, only a size.
+                // Cache and dustbin run as one task, so entry 0 is finished only when both are
+                // counted and no two threads add into it at once. Entry 0 never gets a file list.
+                allLajiPath(list, isQQ)
                 executorRun(list, FileType.CACHE)
-                val list2 = mutableListOf<String>()
-                allLajiPath(list2, isQQ)
-                executorRun(list2, FileType.DUSTBIN)
             }
             1 -> {
                 if (isQQ) {
@@ -158,8 +162,8 @@ class ScanSDViewModel : ViewModel() {
     }
 
     /**
-     * Queues seven tasks, because index 0 queues two. The pool has five threads, so up to five run
-     * at once and the rest wait. Entries can finish in any order.
+     * Queues six tasks, one per index. The pool has five threads, so up to five run at once and the
+     * rest wait. Entries can finish in any order.
      */
     private fun wxPutValue(isQQ: Boolean) {
         refresh(0, isQQ)
@@ -326,7 +330,10 @@ class ScanSDViewModel : ViewModel() {
                                     }
                                 }
                                 else -> {
-                                    if (f.exists()) {
+                                    // IMAGES counts image files only, not the videos and data
+                                    // files beside them.
+                                    if (f.exists() && (type != FileType.IMAGES ||
+                                                FileUtil.getMimeType(f.path).startsWith("image/"))) {
                                         if (f.isFile) {
                                             var name = f.name
                                             // Falls back to a name taken from the full path when

@@ -20,6 +20,7 @@ import com.welriren.base.common.Common
 import com.welriren.base.privacy.PrivacyPolicyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -120,31 +121,42 @@ class ClearFragmentTest {
         assertTrue(size.text.toString().toInt() in 51..100)
         if (size.text == "100") size.text = "99" // the 1-in-50 draw that starts optimal
         main.findViewById<View>(R.id.onekey).performClick()
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        waitFor { size.text == "100" }
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        // The back key closes the dialog; the next tap shows a dialog of its own, which its animation closes.
+        val closed = ShadowDialog.getLatestDialog()
+        closed.onBackPressed()
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS)
+        main.findViewById<View>(R.id.onekey).performClick()
+        val shown = ShadowDialog.getLatestDialog()
+        assertNotSame(closed, shown)
+        assertTrue(shown.isShowing)
+        waitFor { !shown.isShowing }
+        assertEquals("100", size.text)
         main.findViewById<View>(R.id.onekey).performClick()
         assertEquals("已经是最优了", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
-    fun wxCleanScansAccountsAndDeletesOnlyWeChatCacheAndJunk() {
+    fun wxCleanScansAccountsAndDeletesWhatItFound() {
         tapWithStorage(R.id.wxText, true)
-        // cache+junk, images (all but hidden), .mp4 only, account voice only, account emoji
-        scanAndClean(started(WxClearActivity::class.java), listOf(3072L, 8849L, 5120L, 100L, 50L))
+        // cache+junk, images (.jpg and the emoji .gif), .mp4 only, account voice only, account emoji
+        scanAndClean(started(WxClearActivity::class.java), listOf(3072L, 550L, 5120L, 100L, 50L))
         assertFalse(File(Common.wx_android_data_cache).exists() || File(Common.laj1).exists())
-        assertTrue(File("${Common.wx_external_download}/v.mp4").exists() && File("${Common.qqlaj1}/q.dat").exists())
+        val found = listOf("${Common.wx_external_download}/v.mp4", "${Common.wx_external_download}/p.jpg",
+            "${Common.wx_android_data_path}${"a".repeat(32)}/voice2/a.amr", "${Common.wx_android_data_path}${"a".repeat(32)}/emoji/e.gif")
+        assertTrue(found.none { File(it).exists() })
+        assertTrue(File("${Common.wx_external_download}/.h.mp4").exists() && File("${Common.qqlaj1}/q.dat").exists())
     }
 
     @Test
-    fun qqCleanAsksStorageAndDeletesOnlyQqCacheAndJunk() {
+    fun qqCleanAsksStorageAndDeletesOnlyWhatItFound() {
         tapWithStorage(R.id.qqText, false)
         assertEquals("请赋予读写权限", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedActivity)
         tapWithStorage(R.id.qqText, true)
         scanAndClean(started(QQClearActivity::class.java), listOf(5120L, 0L, 6144L, 2048L, 0L))
         assertFalse(File(Common.qq_cacheVideo).exists() || File(Common.qqlaj1).exists())
-        assertTrue(File("${Common.qq_android_data_cache}/other/o.tmp").exists() && File("${Common.qq_Video}/s.mp4").exists())
+        assertFalse(File("${Common.qq_Video}/s.mp4").exists())
+        assertTrue(File("${Common.qq_android_data_cache}/other/o.tmp").exists())
         assertTrue(File("${Common.laj1}/x.log").exists())
     }
 

@@ -75,6 +75,8 @@ class UninstallActivityTest {
         install("com.example.mid", 1_650_000_000_000, 10)
         install("com.example.system", 1_710_000_000_000, 10, system = true)
         val fragment = open()
+        // Another app's removal, before any uninstall was asked for, leaves the list as it is.
+        removed("com.example.system")
         val rows = fragment.unadapter.data
         assertEquals(listOf("com.example.new", "com.example.mid", "com.example.old"), rows.map { it.packagerName })
         val first = fragment.row(0)
@@ -95,6 +97,21 @@ class UninstallActivityTest {
         assertEquals("com.example.old", nextUninstall())
         removed("com.example.old")
         assertEquals(listOf("com.example.mid"), fragment.unadapter.data.map { it.packagerName })
+        assertNull(nextUninstall())
+    }
+
+    @Test
+    fun anotherAppsRemovalKeepsTheRowsOnceTheUninstallsAreDone() {
+        install("com.example.a", 1_600_000_000_000, 10)
+        install("com.example.b", 1_700_000_000_000, 10)
+        install("com.example.c", 1_650_000_000_000, 10)
+        val fragment = open()
+        fragment.row(0).performClick()
+        fragment.binding.del.performClick()
+        assertEquals("com.example.b", nextUninstall())
+        removed("com.example.b")
+        removed("com.example.other")
+        assertEquals(listOf("com.example.c", "com.example.a"), fragment.unadapter.data.map { it.packagerName })
         assertNull(nextUninstall())
     }
 

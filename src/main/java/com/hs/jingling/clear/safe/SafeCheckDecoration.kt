@@ -81,13 +81,13 @@ class SafeCheckDecoration (private val context: Context): RecyclerView.ItemDecor
             }
             val adapter = parent.adapter as SafeCheckAdapter
 // 绘制数据项节点
-            if (i >= adapter.headerLayoutCount) {
+            if (index >= adapter.headerLayoutCount) {
 // 未检查的项绘制空心节点，其余绘制实心节点
                 if (adapter.data.size > 0) {
                     // If this check fails, the style from the previous draw is reused, because
                     // paint keeps its style between calls.
-                    if (adapter.data.size > i + adapter.headerLayoutCount) {
-                        if (adapter.data[i - adapter.headerLayoutCount].status == 1) {
+                    if (adapter.data.size > index - adapter.headerLayoutCount) {
+                        if (adapter.data[index - adapter.headerLayoutCount].status == 1) {
                             paint.style = Paint.Style.STROKE
                         } else {
                             paint.style = Paint.Style.FILL_AND_STROKE

@@ -123,4 +123,11 @@ class QQClearActivity : BaseBindingActivity<ActivityQqClearBinding>() {
         animHandler.sendEmptyMessage(0)
     }
 
+    // Leaving the screen stops the rotation and the pending progress ticks.
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel(bg1)
+        animHandler.removeCallbacksAndMessages(null)
+    }
+
 }

@@ -95,8 +95,8 @@ class WxClearActivity : BaseBindingActivity<ActivityWxClearBinding>() {
                 }
                 return@Handler false
             }
-            // Schedules the next tick 500 ms later. The loop only stops once the 100% branch above
-            // returns.
+            // Schedules the next tick 500 ms later. The loop stops once the 100% branch above
+            // returns, or when the screen is destroyed.
             animHandler.sendEmptyMessageDelayed(0, 500)
             count++
             return@Handler false
@@ -118,5 +118,12 @@ class WxClearActivity : BaseBindingActivity<ActivityWxClearBinding>() {
 
     private fun cancel(anim: ObjectAnimator) {
         anim.cancel()
+    }
+
+    // Leaving the screen stops the rotation and the pending progress ticks.
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel(bg1)
+        animHandler.removeCallbacksAndMessages(null)
     }
 }

@@ -33,8 +33,12 @@ class WxClearViewModel : ViewModel() {
     // Which app load scanned, so clear deletes that app's folders.
     private var loadedQQ = false
 
+    // Every file that load found, in any category, so clear deletes them all.
+    private val found = arrayListOf<FileBean>()
+
     fun load(isQQ:Boolean){
         loadedQQ = isQQ
+        found.clear()
         val handlerThread = HandlerThread(WxClearViewModel::class.java.simpleName)
         handlerThread.start()
         val handler = Handler(handlerThread.looper)
@@ -117,6 +121,10 @@ class WxClearViewModel : ViewModel() {
             allLajiPath(tmpPaths, loadedQQ)
             tmpPaths.forEach {
                 FileUtil.delete(it)
+            }
+            // Then every file that load found: images, video, voice and emoji besides cache and junk.
+            found.forEach {
+                FileUtil.delete(it.path)
             }
             handlerThread.quitSafely()
             _success.postValue(true)
@@ -227,8 +235,7 @@ class WxClearViewModel : ViewModel() {
             tmpPaths.add(Common.qq_xiaochengxu)
             tmpPaths.add(Common.qzone)
         } else {
-            // getPath applies no extension filter for IMAGES, so every non-hidden file under these
-            // roots counts.
+            // getPath keeps only files whose MIME type is an image under these roots.
             tmpPaths.add(Common.wx_external_download)
             tmpPaths.add(Common.wx_pictures_wx)
             tmpPaths.add(Common.wx_tencent_MicroMsg)
@@ -308,8 +315,9 @@ class WxClearViewModel : ViewModel() {
     }
 
     /**
-     * Fills and returns the passed wxQq, replacing any earlier size and lists. For example, files
-     * of 1024 and 2048 bytes give size 3072. An empty path list gives size 0 and an empty list.
+     * Fills and returns the passed wxQq, replacing any earlier size and lists, and adds the files
+     * to found. For example, files of 1024 and 2048 bytes give size 3072. An empty path list gives
+     * size 0 and an empty list.
      */
     private fun executorRun(tmpPaths: List<String>, wxQq: WxQq): WxQq {
         val fileBeans = arrayListOf<FileBean>()
@@ -322,6 +330,7 @@ class WxClearViewModel : ViewModel() {
         }
         wxQq.size = l
         wxQq.lists = fileBeans
+        found.addAll(fileBeans)
         return wxQq
     }
 
@@ -367,7 +376,9 @@ class WxClearViewModel : ViewModel() {
                             }
                         }
                         else -> {
-                            if (childfile.exists() && childfile.isFile) {
+                            // IMAGES counts image files only, not the videos and data files beside them.
+                            if (childfile.exists() && childfile.isFile && (fileType != FileType.IMAGES ||
+                                        FileUtil.getMimeType(childfile.path).startsWith("image/"))) {
                                 var name: String = childfile.name
                                 if (name.isNullOrEmpty()) {
                                     name = childfile.absolutePath.getNameFromFilepath()

@@ -23,6 +23,9 @@ class DynamicService : WallpaperService() {
     inner class VideoEngine : Engine() {
         private var mediaPlayer: MediaPlayer? = MediaPlayer()
 
+        // True once a video is prepared; start() and pause() are only valid then.
+        private var prepared = false
+
         /**
          * Only an intent carrying a "dynamicPath" extra switches the video; without it the
          * broadcast is ignored.
@@ -77,11 +80,15 @@ class DynamicService : WallpaperService() {
                mediaPlayer?.apply {
                    //清空mediaPlayer,重新设置
                    reset()
+                   prepared = false
                    try {
                        isLooping = true
                        setSurface(surfaceHolder.surface)
                        setDataSource(videoPath)
                        prepare()
+                       prepared = true
+                       // A video switched while the wallpaper shows plays at once.
+                       if (isVisible) start()
                    } catch (e: IOException) {
                        e.printStackTrace()
                    }
@@ -109,7 +116,8 @@ class DynamicService : WallpaperService() {
         override fun onVisibilityChanged(visible: Boolean) {
             super.onVisibilityChanged(visible)
             // Playback runs only while visible; pause() keeps the current position for the next
-            // start().
+            // start(). A video that failed to load leaves the player idle, and it is not started.
+            if (!prepared) return
             if (visible){
                 mediaPlayer?.apply {
                     start()

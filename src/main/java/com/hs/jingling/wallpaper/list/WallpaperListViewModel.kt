@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -39,9 +40,9 @@ class WallpaperListViewModel : ViewModel(), Callback<List<Wallpaper>> {
     override fun onResponse(call: Call<List<Wallpaper>>, response: Response<List<Wallpaper>>) {
         _wallpapers.postValue(BaseViewState.initial<List<Wallpaper>>().apply {
             isLoading = false
-            // body() is null for non-success responses, so an HTTP error yields a null t with no
-            // throwable.
+            // body() is null for a non-2xx response; its status then goes out as the throwable.
             t = response.body()
+            if (!response.isSuccessful) throwable = HttpException(response)
         })
     }
 

@@ -119,7 +119,7 @@ class RingListActivity : BaseBindingActivity<ActivityListRingBinding>(),
                     val wallpaper = ringAdapter.data[position]
                     val circlePB =
                         adapter.getViewByPosition(position, R.id.circlePB) as DownloadCircleProgressBar
-                    downloadAudio(wallpaper, circlePB, position)
+                    downloadAudio(wallpaper, circlePB)
                 }
             }
             R.id.play->{
@@ -149,10 +149,14 @@ class RingListActivity : BaseBindingActivity<ActivityListRingBinding>(),
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer.release()
+    }
+
     private fun downloadAudio(
         wallpaper: Wallpaper,
-        circlePB: DownloadCircleProgressBar,
-        position: Int
+        circlePB: DownloadCircleProgressBar
     ) {
         val downloadUtil = DownloadUtil()
         downloadUtil.downloadFile(wallpaper.path, DownloadUtil.audioPath, object : DownloadListener {
@@ -172,11 +176,12 @@ class RingListActivity : BaseBindingActivity<ActivityListRingBinding>(),
 
             override fun onFinish(localPath: String?) {
                 // This marks the item as downloaded before the row is redrawn, so
-                // notifyItemChanged() below shows the new state.
-                saveJson(localPath, position)
+                // notifyItemChanged() below shows the new state. A pull to refresh may have
+                // replaced the list meanwhile, so the row is looked up by the ring's path.
+                saveJson(localPath, wallpaper)
                 runOnUiThread {
                     circlePB.gone()
-                    ringAdapter.notifyItemChanged(position)
+                    ringAdapter.notifyItemChanged(ringAdapter.data.indexOfFirst { it.path == wallpaper.path })
                     // Maps the local file name to the ring title.
                     MMKV.defaultMMKV().encode((wallpaper.path).urlName(), wallpaper.title)
 
@@ -197,10 +202,9 @@ class RingListActivity : BaseBindingActivity<ActivityListRingBinding>(),
      * Each call appends the item to the JSON list stored under "ring"; nothing here removes an
      * earlier entry for the same item, so repeated downloads add it again.
      */
-    private fun saveJson(localPath: String?, position: Int) {
+    private fun saveJson(localPath: String?, wallpaper: Wallpaper) {
         val listTitle = ArrayList<Wallpaper>()
         val gson = Gson()
-        val wallpaper = ringAdapter.data[position]
             wallpaper.isDownload = true
             localPath?.let {
                 wallpaper.savePath = it

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 class RingListViewModel : ViewModel(), Callback<List<Wallpaper>> {
@@ -31,9 +32,9 @@ class RingListViewModel : ViewModel(), Callback<List<Wallpaper>> {
         // postValue keeps only the latest state if two arrive before the main thread delivers one.
         _rings.postValue(BaseViewState.initial<List<Wallpaper>>().apply {
             isLoading = false
-            // body() is null for a non-2xx response, so observers then get neither data nor a
-            // throwable.
+            // body() is null for a non-2xx response; its status then goes out as the throwable.
             t = response.body()
+            if (!response.isSuccessful) throwable = HttpException(response)
         })
     }
 

@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.database.MatrixCursor
+import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Process
 import android.provider.MediaStore
@@ -23,6 +24,7 @@ import com.hs.jingling.wallpaper.startFromWallpaperTab
 import com.hs.jingling.wallpaper.waitFor
 import com.tencent.mmkv.MMKV
 import com.welriren.base.net.DownloadUtil
+import com.welriren.base.util.RingtoneUtil
 import com.welriren.base.widget.DownloadCircleProgressBar
 import org.junit.Assert.*
 import org.junit.Test
@@ -104,6 +106,11 @@ class RingListActivityTest {
         assertEquals("设置通知铃声成功！", ShadowToast.getTextOfLatestToast())
         assertEquals(row.toString(), Settings.System.getString(app.contentResolver, Settings.System.NOTIFICATION_SOUND))
         assertArrayEquals(file.readBytes(), copied.toByteArray())
+        // A ring file that is gone sets no alarm sound and shows no success.
+        val toasts = ShadowToast.shownToastCount()
+        RingtoneUtil.setRing(app, "/missing.wav", RingtoneManager.TYPE_ALARM, "x")
+        assertNull(Settings.System.getString(app.contentResolver, Settings.System.ALARM_ALERT))
+        assertEquals(toasts, ShadowToast.shownToastCount())
 
         activity.adapter().addData(List(20) { Wallpaper("铃声${it + 3}", "http://127.0.0.1:8765/ring/files/r$it.wav") })
         activity.binding.rv.smoothScrollToPosition(21)
