@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable
 data class AppBean(
     val icon: Drawable?,
     val name: String,
-    val packagerName: String,
+    val packageName: String,
     val firstInstallTime: Long,
     val appBytes: Long,
     var check: Boolean = false

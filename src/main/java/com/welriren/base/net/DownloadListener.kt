@@ -10,5 +10,5 @@ interface DownloadListener {
 
     fun onFinish(localPath: String?)
 
-    fun onFailure(erroInfo: String?)
+    fun onFailure(errorInfo: String?)
 }

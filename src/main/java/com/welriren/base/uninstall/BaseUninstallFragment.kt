@@ -67,7 +67,7 @@ class BaseUninstallFragment : BaseBindingFragment<FragmentUnistallBinding>() {
                     // Only the removal of the app at unInstallIndex, the one this screen asked to
                     // uninstall, drops its row and goes on to the next ticked app.
                     if (!TextUtils.isEmpty(packageName) && !isReplace &&
-                        unadapter.data.getOrNull(unInstallIndex)?.packagerName == packageName) {
+                        unadapter.data.getOrNull(unInstallIndex)?.packageName == packageName) {
                         Log.e("wangxin", "unInstallIndex   ${unInstallIndex}")
                         clearText()
                         unadapter.notifyItemRemoved(unInstallIndex)
@@ -79,7 +79,7 @@ class BaseUninstallFragment : BaseBindingFragment<FragmentUnistallBinding>() {
                             unadapter.data.forEachIndexed { index, it ->
                                 if (it.check) {
                                     unInstallIndex = index
-                                    AppUtil.uninstallApp(it.packagerName)
+                                    AppUtil.uninstallApp(it.packageName)
                                     return
                                 }
                             }
@@ -92,7 +92,7 @@ class BaseUninstallFragment : BaseBindingFragment<FragmentUnistallBinding>() {
     }
 
     override fun initData() {
-        val isDate: Boolean = arguments?.getInt("key") == 0
+        val isDate: Boolean = arguments?.getInt(key) == 0
 
         unadapter = UninstallAdapter()
         vm.loadApp()
@@ -126,7 +126,7 @@ class BaseUninstallFragment : BaseBindingFragment<FragmentUnistallBinding>() {
             unadapter.data.forEachIndexed { index, it ->
                 if (it.check) {
                     unInstallIndex = index
-                    AppUtil.uninstallApp(it.packagerName)
+                    AppUtil.uninstallApp(it.packageName)
                     return@setOnSingleClickListener
                 }
             }
@@ -138,7 +138,7 @@ class BaseUninstallFragment : BaseBindingFragment<FragmentUnistallBinding>() {
             //删除按钮现实有多少个被选中
             val size = unadapter.data.filter {
                 it.check
-            }?.size
+            }.size
             binding.del.text = "卸载应用（$size）个"
         }
 

@@ -51,7 +51,7 @@ class ScanSDViewModel : ViewModel() {
     }
 
     private val _screenshots = MutableLiveData<WxQq>()
-    val creenshots : LiveData<WxQq>
+    val screenshots: LiveData<WxQq>
         get() = _screenshots
 
     /**
@@ -63,10 +63,10 @@ class ScanSDViewModel : ViewModel() {
         val wxs = wxAccounts()
         when (i) {
             0 -> {
-                val position = _wxqq.value
+                val wxq = _wxqq.value
                 // Entry 0 is the only one the workers add to with += instead of assigning, so it
                 // is zeroed first. Otherwise a repeat refresh would add onto the old total.
-                position?.get(0)?.size = 0
+                wxq?.get(0)?.size = 0
                 allCachePath(list, isQQ)
                 // Cache and dustbin run as one task, so entry 0 is finished only when both are
                 // counted and no two threads add into it at once. Entry 0 never gets a file list.

@@ -78,7 +78,7 @@ class WhiteCircleView @JvmOverloads constructor(
          * @param updateNum        目前进度值 0~maxNum
          * @param maxNum           最大值
          */
-        fun howTiChangeProgressColor(
+        fun howToChangeProgressColor(
             paint: Paint,
             interpolatedTime: Float,
             updateNum: Float,
@@ -98,7 +98,7 @@ class WhiteCircleView @JvmOverloads constructor(
             progressSweepAngle =
                 270 * interpolatedTime * progressNum / 100
             if (onAnimationListener != null) {
-                onAnimationListener?.howTiChangeProgressColor(
+                onAnimationListener?.howToChangeProgressColor(
                     progressPaint,
                     interpolatedTime,
                     progressNum.toFloat(),

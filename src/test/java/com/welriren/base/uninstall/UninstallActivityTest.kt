@@ -78,7 +78,7 @@ class UninstallActivityTest {
         // Another app's removal, before any uninstall was asked for, leaves the list as it is.
         removed("com.example.system")
         val rows = fragment.unadapter.data
-        assertEquals(listOf("com.example.new", "com.example.mid", "com.example.old"), rows.map { it.packagerName })
+        assertEquals(listOf("com.example.new", "com.example.mid", "com.example.old"), rows.map { it.packageName })
         val first = fragment.row(0)
         assertEquals("new", first.findViewById<TextView>(R.id.name).text.toString())
         assertEquals("2023-11-14", first.findViewById<TextView>(R.id.date).text.toString())
@@ -92,11 +92,11 @@ class UninstallActivityTest {
         assertEquals("com.example.new", nextUninstall())
 
         removed("com.example.new")
-        assertEquals(listOf("com.example.mid", "com.example.old"), fragment.unadapter.data.map { it.packagerName })
+        assertEquals(listOf("com.example.mid", "com.example.old"), fragment.unadapter.data.map { it.packageName })
         assertEquals("卸载软件", fragment.binding.del.text.toString())
         assertEquals("com.example.old", nextUninstall())
         removed("com.example.old")
-        assertEquals(listOf("com.example.mid"), fragment.unadapter.data.map { it.packagerName })
+        assertEquals(listOf("com.example.mid"), fragment.unadapter.data.map { it.packageName })
         assertNull(nextUninstall())
     }
 
@@ -111,7 +111,7 @@ class UninstallActivityTest {
         assertEquals("com.example.b", nextUninstall())
         removed("com.example.b")
         removed("com.example.other")
-        assertEquals(listOf("com.example.c", "com.example.a"), fragment.unadapter.data.map { it.packagerName })
+        assertEquals(listOf("com.example.c", "com.example.a"), fragment.unadapter.data.map { it.packageName })
         assertNull(nextUninstall())
     }
 
@@ -131,7 +131,7 @@ class UninstallActivityTest {
         fragment.binding.del.performClick()
         assertEquals("com.example.a", nextUninstall())
         removed("com.example.a", replacing = true)
-        assertEquals(listOf("com.example.b", "com.example.a"), fragment.unadapter.data.map { it.packagerName })
+        assertEquals(listOf("com.example.b", "com.example.a"), fragment.unadapter.data.map { it.packageName })
         assertEquals("卸载应用（1）个", fragment.binding.del.text.toString())
         assertNull(nextUninstall())
     }

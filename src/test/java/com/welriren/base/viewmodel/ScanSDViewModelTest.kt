@@ -37,7 +37,7 @@ class ScanSDViewModelTest {
         assertEquals(listOf(3072L, 100L, 550L, 5120L, 50L, 5620L), wx.wxQq.value!!.map { it.size })
         assertTrue(wx.wxQq.value!!.all { it.status == 1 })
         assertEquals(listOf("${Common.wx_external_download}/v.mp4"), wx.wxQq.value!![3].lists.map { it.path })
-        assertEquals(30L, wx.creenshots.value!!.size)
+        assertEquals(30L, wx.screenshots.value!!.size)
         // QQ cache: only folders named superplayer, plus the junk folders
         assertEquals(5120L, scan { loadWxList(true) }.wxQq.value!![0].size)
     }

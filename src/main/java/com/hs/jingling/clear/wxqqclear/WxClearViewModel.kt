@@ -45,53 +45,53 @@ class WxClearViewModel : ViewModel() {
         // The scan runs on this thread's looper, off the main thread, so every LiveData update
         // below goes through postValue rather than setValue.
         handler.post {
-            val entityArryList = arrayListOf<Status>()
-            entityArryList.add(Status("缓存垃圾", 1))
-            entityArryList.add(Status("图片垃圾", 1))
-            entityArryList.add(Status("视频垃圾", 1))
-            entityArryList.add(Status("语音垃圾", 1))
-            entityArryList.add(Status("Emoji垃圾", 1))
+            val entityArrayList = arrayListOf<Status>()
+            entityArrayList.add(Status("缓存垃圾", 1))
+            entityArrayList.add(Status("图片垃圾", 1))
+            entityArrayList.add(Status("视频垃圾", 1))
+            entityArrayList.add(Status("语音垃圾", 1))
+            entityArrayList.add(Status("Emoji垃圾", 1))
             // The same list instance is posted on every step and then changed in place, so
             // observers always hold a reference to the latest statuses and sizes.
-            _check.postValue(entityArryList)
+            _check.postValue(entityArrayList)
 
 
             run {
                 // Status 2 is set before the size is computed, but observers only see it with the
                 // next post, together with the new size.
-                entityArryList[0].status = 2
-                entityArryList[0].size = loadCache(isQQ,WxQq(R.mipmap.ic_launcher, "缓存垃圾", 0, 0L, FileType.CACHE)).size
+                entityArrayList[0].status = 2
+                entityArrayList[0].size = loadCache(isQQ,WxQq(R.mipmap.ic_launcher, "缓存垃圾", 0, 0L, FileType.CACHE)).size
                 _index.postValue(0)
-                _check.postValue(entityArryList)
+                _check.postValue(entityArrayList)
             }
 
             run {
-                entityArryList[1].status = 2
-                entityArryList[1].size = loadImage(isQQ,WxQq(R.mipmap.ic_launcher, "图片垃圾", 0, 0L, FileType.IMAGES)).size
+                entityArrayList[1].status = 2
+                entityArrayList[1].size = loadImage(isQQ,WxQq(R.mipmap.ic_launcher, "图片垃圾", 0, 0L, FileType.IMAGES)).size
                 _index.postValue(1)
-                _check.postValue(entityArryList)
+                _check.postValue(entityArrayList)
             }
 
 
             run {
-                entityArryList[2].status = 2
-                entityArryList[2].size = loadVideo(isQQ,WxQq(R.mipmap.ic_launcher, "视频垃圾", 0, 0L, FileType.VIDEO)).size
+                entityArrayList[2].status = 2
+                entityArrayList[2].size = loadVideo(isQQ,WxQq(R.mipmap.ic_launcher, "视频垃圾", 0, 0L, FileType.VIDEO)).size
                 _index.postValue(2)
-                _check.postValue(entityArryList)
+                _check.postValue(entityArrayList)
             }
 
             run {
-                entityArryList[3].status = 2
-                entityArryList[3].size = loadAudio(isQQ,WxQq(R.mipmap.ic_launcher, "语音垃圾", 0, 0L, FileType.AUDIO)).size
+                entityArrayList[3].status = 2
+                entityArrayList[3].size = loadAudio(isQQ,WxQq(R.mipmap.ic_launcher, "语音垃圾", 0, 0L, FileType.AUDIO)).size
                 _index.postValue(3)
-                _check.postValue(entityArryList)
+                _check.postValue(entityArrayList)
             }
 
             run {
-                entityArryList[4].status = 2
-                entityArryList[4].size = loadEmoji(isQQ,WxQq(R.mipmap.ic_launcher, "Emoji垃圾", 0, 0L, FileType.EMOJI)).size
+                entityArrayList[4].status = 2
+                entityArrayList[4].size = loadEmoji(isQQ,WxQq(R.mipmap.ic_launcher, "Emoji垃圾", 0, 0L, FileType.EMOJI)).size
                 _index.postValue(4)
-                _check.postValue(entityArryList)
+                _check.postValue(entityArrayList)
             }
 
             // quitSafely runs inside the posted task, so the looper stops only after this task
@@ -156,10 +156,9 @@ class WxClearViewModel : ViewModel() {
      * 得到所有垃圾路径
      * @param tmpPaths
      */
-    fun allLajiPath(tmpPaths: MutableList<String>, isWx: Boolean) {
-        // True adds the two qqlaj paths and false adds the seven laj paths. loadCache passes its
-        // isQQ here.
-        if (isWx) {
+    fun allLajiPath(tmpPaths: MutableList<String>, isQQ: Boolean) {
+        // True adds the two qqlaj paths and false adds the seven laj paths.
+        if (isQQ) {
             tmpPaths.add(Common.qqlaj1)
             tmpPaths.add(Common.qqlaj2)
         } else {
@@ -324,11 +323,11 @@ class WxClearViewModel : ViewModel() {
         tmpPaths.forEach {
             getPath(it,fileBeans,fileType = wxQq.type)
         }
-        var l = 0L
+        var total = 0L
         fileBeans.forEach {
-            l += it.size
+            total += it.size
         }
-        wxQq.size = l
+        wxQq.size = total
         wxQq.lists = fileBeans
         found.addAll(fileBeans)
         return wxQq
@@ -343,11 +342,11 @@ class WxClearViewModel : ViewModel() {
         // listFiles return null, so it adds nothing either.
         if (file.exists().not())
             return
-        var childfile: Array<File>? = file.listFiles()
+        val childFiles: Array<File>? = file.listFiles()
 
-        if (childfile != null && childfile.isNotEmpty()) {
+        if (childFiles != null && childFiles.isNotEmpty()) {
 
-            for (childfile in childfile!!) {
+            for (childfile in childFiles) {
 
                 // Hidden directories are skipped too, so nothing under them is ever counted.
                 if (childfile.isHidden) continue
@@ -383,13 +382,13 @@ class WxClearViewModel : ViewModel() {
                                 if (name.isNullOrEmpty()) {
                                     name = childfile.absolutePath.getNameFromFilepath()
                                 }
-                                var r = 0
+                                var icon = 0
                                 when (fileType) {
                                     // IMAGES, EMOJI and any type without an explicit branch, such
                                     // as CACHE, keep icon 0. Only AUDIO, FILE and DOC get the
                                     // launcher icon.
-                                    FileType.IMAGES, FileType.EMOJI -> r = 0
-                                    FileType.AUDIO, FileType.FILE, FileType.DOC -> r =
+                                    FileType.IMAGES, FileType.EMOJI -> icon = 0
+                                    FileType.AUDIO, FileType.FILE, FileType.DOC -> icon =
                                         R.mipmap.ic_launcher
                                     else -> {
 
@@ -401,7 +400,7 @@ class WxClearViewModel : ViewModel() {
                                         size = childfile.length(),
                                         name = name,
                                         type = fileType,
-                                        icon = r
+                                        icon = icon
                                     )
                                 )
                             }

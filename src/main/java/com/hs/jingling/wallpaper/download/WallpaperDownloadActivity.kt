@@ -117,7 +117,7 @@ class WallpaperDownloadActivity : BaseBindingActivity<ActivityWallpaperDownloadB
                 }
             }
 
-            override fun onFailure(erroInfo: String?) {
+            override fun onFailure(errorInfo: String?) {
                 runOnUiThread {
                     binding.circlePB.gone()
                     binding.display.visible()

@@ -26,16 +26,16 @@ class DownloadManagerFragment : BaseBindingFragment<FragmentDownloadManagerBindi
 
     override fun initData() {
         // Tab 0 shows downloaded wallpapers, any other tab shows downloaded rings
-        val index = arguments?.getInt(key) == 0
+        val isWallpaper = arguments?.getInt(key) == 0
         // Resets the shared list before filling it, so stored entries are never appended twice to
         // the same list.
         lists.clear()
-        if (index) {
+        if (isWallpaper) {
             // Stored as a JSON array of Wallpaper; a missing or empty value leaves the list empty.
-            MMKV.defaultMMKV().decodeString("wallpaper")?.let { b ->
-                if (b != "") {
+            MMKV.defaultMMKV().decodeString("wallpaper")?.let { json ->
+                if (json != "") {
                     val res = gson.fromJson<List<Wallpaper>>(
-                        b, object : TypeToken<List<Wallpaper>>() {}.type
+                        json, object : TypeToken<List<Wallpaper>>() {}.type
                     )
                     lists.addAll(res)
                 }
@@ -49,10 +49,10 @@ class DownloadManagerFragment : BaseBindingFragment<FragmentDownloadManagerBindi
                 wallpaperAdapter.notifyItemChanged(position)
             }
         } else {
-            MMKV.defaultMMKV().decodeString("ring")?.let { b ->
-                if (b != "") {
+            MMKV.defaultMMKV().decodeString("ring")?.let { json ->
+                if (json != "") {
                     val res = gson.fromJson<List<Wallpaper>>(
-                        b, object : TypeToken<List<Wallpaper>>() {}.type
+                        json, object : TypeToken<List<Wallpaper>>() {}.type
                     )
                     lists.addAll(res)
                 }
@@ -66,16 +66,16 @@ class DownloadManagerFragment : BaseBindingFragment<FragmentDownloadManagerBindi
         }
 
         binding.rv.apply {
-            adapter = if (index) wallpaperAdapter else ringAdapter
+            adapter = if (isWallpaper) wallpaperAdapter else ringAdapter
             // Wallpapers show in a four-column staggered grid, rings in a single-column list.
-            layoutManager = if (index) StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL) else LinearLayoutManager(requireContext())
+            layoutManager = if (isWallpaper) StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL) else LinearLayoutManager(requireContext())
         }
 
         // The button is disabled during deletion and re-enabled 600 ms later, so rapid repeat taps
         // are ignored.
         binding.del.setOnClickListener { v ->
             v.isClickable = false
-            if (index) {
+            if (isWallpaper) {
                 // Selected items are collected into a separate list first, so removal does not
                 // modify the list being iterated.
                 val selects = wallpaperAdapter.data.filter { it.select }

@@ -108,7 +108,7 @@ class RingListActivity : BaseBindingActivity<ActivityListRingBinding>(),
                     // is sent to this app's settings page and the tap ends there, so they must tap
                     // again after granting.
                     if (!Settings.System.canWrite(this)) {
-                        val intent = Intent("android.settings.action.MANAGE_WRITE_SETTINGS")
+                        val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
                         intent.data = Uri.parse("package:" + this.packageName)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(intent)
@@ -188,7 +188,7 @@ class RingListActivity : BaseBindingActivity<ActivityListRingBinding>(),
                 }
             }
 
-            override fun onFailure(erroInfo: String?) {
+            override fun onFailure(errorInfo: String?) {
                 runOnUiThread {
                     circlePB.gone()
                     "下载错误".showToast()
