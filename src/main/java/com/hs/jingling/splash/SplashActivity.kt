@@ -1,6 +1,5 @@
 package com.hs.jingling.splash
 
-import android.Manifest
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -12,11 +11,6 @@ import com.hs.jingling.main.MainActivity
 class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
 
     private lateinit var permissionResult: ActivityResultLauncher<Array<String>>
-    private val permissions = arrayOf(
-        Manifest.permission.READ_PHONE_STATE,
-        Manifest.permission.READ_EXTERNAL_STORAGE,
-        Manifest.permission.WRITE_EXTERNAL_STORAGE
-    )
 
     private fun toMain() {
         startActivity(Intent(this@SplashActivity, MainActivity::class.java))
@@ -35,7 +29,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
         // Permissions are requested only inside this callback; if Common.isPrivacyPolicy never
         // invokes it, the screen stays here and toMain never runs.
         Common.isPrivacyPolicy(this) {
-            permissionResult.launch(permissions)
+            permissionResult.launch(Common.permissionPhoneStorage)
         }
     }
 

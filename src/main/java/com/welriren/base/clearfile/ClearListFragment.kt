@@ -26,8 +26,7 @@ class ClearListFragment : BaseBindingFragment<FragmentRvBinding>() {
         fun getInstance(key: Int): ClearListFragment {
             val fragment = ClearListFragment()
             val args = Bundle()
-            // Same literal as the key constant, which the index property reads back.
-            args.putInt("key", key)
+            args.putInt(ClearListFragment.key, key)
             fragment.arguments = args
             return fragment
         }

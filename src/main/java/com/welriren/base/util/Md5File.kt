@@ -20,7 +20,7 @@ object Md5File {
         try {
             digest = MessageDigest.getInstance("MD5")
             `in` = FileInputStream(file)
-            while (`in`.read(buffer, 0, 1024).also { len = it } != -1) {
+            while (`in`.read(buffer, 0, buffer.size).also { len = it } != -1) {
                 digest.update(buffer, 0, len)
             }
             `in`.close()

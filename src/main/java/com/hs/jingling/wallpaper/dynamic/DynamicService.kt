@@ -9,6 +9,7 @@ import android.media.MediaPlayer
 import android.service.wallpaper.WallpaperService
 import android.view.SurfaceHolder
 import androidx.core.content.ContextCompat
+import com.welriren.base.common.Common
 import com.tencent.mmkv.MMKV
 import java.io.IOException
 
@@ -27,12 +28,12 @@ class DynamicService : WallpaperService() {
         private var prepared = false
 
         /**
-         * Only an intent carrying a "dynamicPath" extra switches the video; without it the
+         * Only an intent carrying a Common.dynamicPath extra switches the video; without it the
          * broadcast is ignored.
          */
         private val pathReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent) {
-                intent.getStringExtra("dynamicPath")?.let {
+                intent.getStringExtra(Common.dynamicPath)?.let {
                     setVideo(it)
                 }
             }
@@ -42,9 +43,9 @@ class DynamicService : WallpaperService() {
         override fun onCreate(surfaceHolder: SurfaceHolder?) {
             super.onCreate(surfaceHolder)
             val intentFilter = IntentFilter()
-            intentFilter.addAction("com.video.path")
+            intentFilter.addAction(Common.dynamicAction)
             // Registered as not exported, so only broadcasts from this app with action
-            // "com.video.path" reach the engine.
+            // Common.dynamicAction reach the engine.
             ContextCompat.registerReceiver(
                 this@DynamicService,
                 pathReceiver,
@@ -63,7 +64,7 @@ class DynamicService : WallpaperService() {
         override fun onSurfaceCreated(holder: SurfaceHolder?) {
             super.onSurfaceCreated(holder)
             // Restores the last saved path; if none is stored, the player stays idle.
-            val videoPath = MMKV.defaultMMKV().decodeString("curWallpaperPath")
+            val videoPath = MMKV.defaultMMKV().decodeString(Common.curWallpaperPath)
             videoPath?.let {
                 setVideo(it)
             }
