@@ -75,9 +75,9 @@ class ClearFragment: BaseBindingFragment<FragmentClearBinding>() {
 
         binding.onekey.setOnSingleClickListener {
             if(binding.size.text != "100")
-                // getInstance may return null, and then nothing happens. After the success
-                // animation the score becomes "100", so a later tap only shows the toast.
-                LottieSuccessUtils.getInstance()?.showSuccess(requireActivity()){
+                // After the success animation the score becomes "100", so a later tap only shows
+                // the toast.
+                LottieSuccessUtils.getInstance().showSuccess(requireActivity()){
                     binding.size.text = "100"
                 }
             else "已经是最优了".showToast()

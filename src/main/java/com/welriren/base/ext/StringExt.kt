@@ -49,12 +49,11 @@ fun String.openFile(context: Context) {
                     3 -> mime = "image/*"
                     else -> mime = "*/*"
                 }
-                val uri =  this
-                FileUtil.openResourceForIntent(context, uri, mime)
+                FileUtil.openResourceForIntent(context, this, mime)
             }
             .show()
     } else {
-        FileUtil.openResourceForIntent(context, this, FileUtil.getMimeType(this))
+        FileUtil.openResourceForIntent(context, this, type)
     }
 }
 @Throws(IOException::class)

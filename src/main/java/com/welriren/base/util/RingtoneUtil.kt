@@ -37,7 +37,7 @@ object RingtoneUtil {
     /**
      * Android Q 设置铃声 外部传进来的文件，可以在app私有目录（如：getCacheDir）， 也可以是在外部存储空间（如：能过File file = new File(localUrl);方式创建）
      */
-    private fun setRingtoneAndroidQ(context: Context, Type: Int, path: String, ringName: String) {
+    private fun setRingtoneAndroidQ(context: Context, type: Int, path: String, ringName: String) {
         Log.d(TAG, "---setRingtoneAndroidQ---")
         /**
          * 将铃声数据插入系统媒体数据库
@@ -52,7 +52,7 @@ object RingtoneUtil {
             put(MediaStore.MediaColumns.RELATIVE_PATH, "Music/ring")
             put(MediaStore.Audio.Media.IS_MUSIC, true)
 
-            when (Type) {
+            when (type) {
                 RingtoneManager.TYPE_RINGTONE -> {
                     put(MediaStore.Audio.Media.IS_RINGTONE, true)
                     put(MediaStore.Audio.Media.IS_ALARM, false)
@@ -79,16 +79,15 @@ object RingtoneUtil {
         insertUri = resolver.insert(uri, values)
         Log.d(TAG, "insertUri: $insertUri")
         if (insertUri != null) {
-            val resolver2 = context.contentResolver
             // The path is only logged; the lookup throws if its query returns null.
             val filePathFromContentUri =
-                getFilePathFromContentUri(insertUri, resolver2)
+                getFilePathFromContentUri(insertUri, resolver)
             Log.d(TAG, "setRingtoneAndroidQ uriPaht: $filePathFromContentUri")
             // Copies the source into the new entry 1 KB at a time. A missing source or a write
             // error is printed and ends here: no default is set and no success shown.
             try {
-                val input = resolver.openOutputStream(insertUri)
-                input?.use { out ->
+                val output = resolver.openOutputStream(insertUri)
+                output?.use { out ->
                     FileInputStream(File(path)).use { fis ->
                         val buffer = ByteArray(1024)
                         var len: Int
@@ -105,8 +104,8 @@ object RingtoneUtil {
                 return
             }
             // 2. setDefaultRingtoneUri
-            RingtoneManager.setActualDefaultRingtoneUri(context, Type, insertUri)
-            when (Type) {
+            RingtoneManager.setActualDefaultRingtoneUri(context, type, insertUri)
+            when (type) {
                 RingtoneManager.TYPE_ALARM -> {
                     "设置闹钟铃声成功！".showToast()
                 }
@@ -125,13 +124,13 @@ object RingtoneUtil {
      * uri 获取文件路径
      */
     private fun getFilePathFromContentUri(
-        selectedVideoUri: Uri,
+        uri: Uri,
         contentResolver: ContentResolver
     ): String {
         // Reads the DATA column of the first row of the query.
         val filePath: String
         val filePathColumn = arrayOf(MediaStore.MediaColumns.DATA)
-        val cursor = contentResolver.query(selectedVideoUri, filePathColumn, null, null, null)!!
+        val cursor = contentResolver.query(uri, filePathColumn, null, null, null)!!
         cursor.moveToFirst()
         val columnIndex = cursor.getColumnIndex(filePathColumn[0])
         filePath = cursor.getString(columnIndex)
@@ -193,7 +192,7 @@ object RingtoneUtil {
                 }
             // 更新系统数据库 rename 为 insert
             try {
-                Log.d("RingtoneUtil", "checkFilePermission")
+                Log.d(TAG, "checkFilePermission")
                 // Delete then insert gives the file a fresh row carrying the new values, under a
                 // new id.
                 context.contentResolver.delete(
@@ -214,7 +213,7 @@ object RingtoneUtil {
         val oldNotificationtoneId = notificationUri?.lastPathSegment?:""
         val oldAlarmtoneId = alarmUri?.lastPathSegment?:""
         val resolver = context.contentResolver
-        Log.d("RingtoneUtil", "setRingtone uriPaht: ${getFilePathFromContentUri(newUri, resolver)}")
+        Log.d(TAG, "setRingtone uriPaht: ${getFilePathFromContentUri(newUri, resolver)}")
         when (type) {
             RingtoneManager.TYPE_RINGTONE -> {
                 // type already matched this branch, so the first test is always true and the new

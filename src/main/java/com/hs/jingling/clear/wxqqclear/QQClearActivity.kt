@@ -27,16 +27,16 @@ class QQClearActivity : BaseBindingActivity<ActivityQqClearBinding>() {
         Handler(Looper.getMainLooper()) {
 
             // each tick advances by a random step that grows with the tick count
-            val s = curProgress + (1..10).random() * count
+            val next = curProgress + (1..10).random() * count
             // Clamps at 100 so the label never shows more than 100%. The first tick adds nothing
             // because count is still 0; later, with curProgress 40, count 3 and a draw of 5, it
             // becomes 55.
-            curProgress = if (s >= 100) 100 else s
+            curProgress = if (next >= 100) 100 else next
 
             binding.progressText.text = "正在加载 $curProgress% ..."
 
             if (curProgress >= 100) {
-                LottieSuccessUtils.getInstance()?.showSuccess(this@QQClearActivity) {
+                LottieSuccessUtils.getInstance().showSuccess(this@QQClearActivity) {
                     bg1.cancel()
                     binding.bg1.invisible()
                     binding.success.visible()
@@ -93,9 +93,8 @@ class QQClearActivity : BaseBindingActivity<ActivityQqClearBinding>() {
             setOnClickListener {
                 // Ignores repeat taps for 600 ms.
                 isClickable = false
-                val b = vm.check.value?.get(0)?.status == 2
                 // Clearing starts only when the first item's status is 2 and success is true.
-                if (b && vm.success.value == true) {
+                if (vm.check.value?.get(0)?.status == 2 && vm.success.value == true) {
                     startClear()
                     vm.clear()
                 }

@@ -85,7 +85,7 @@ class WxClearActivity : BaseBindingActivity<ActivityWxClearBinding>() {
             if (curProgress >= 100) curProgress = 100
             binding.progressText.text = "正在加载 $curProgress% ..."
             if (curProgress >= 100) {
-                LottieSuccessUtils.getInstance()?.showSuccess(this) {
+                LottieSuccessUtils.getInstance().showSuccess(this) {
                     cancel(bg1)
                     binding.bg1.invisible()
                     binding.success.visible()

@@ -24,16 +24,14 @@ class WallpaperListViewModel : ViewModel(), Callback<List<Wallpaper>> {
 
     fun dynamicList() {
         viewModelScope.launch(Dispatchers.IO) {
-            val dynamicListCall = ClientService.wallpaperClient.dynamicList()
             // enqueue() returns at once; the request runs on Retrofit's own executor.
-            dynamicListCall.enqueue(this@WallpaperListViewModel)
+            ClientService.wallpaperClient.dynamicList().enqueue(this@WallpaperListViewModel)
         }
     }
 
     fun staticList() {
         viewModelScope.launch(Dispatchers.IO) {
-            val staticListCall = ClientService.wallpaperClient.staticList()
-            staticListCall.enqueue(this@WallpaperListViewModel)
+            ClientService.wallpaperClient.staticList().enqueue(this@WallpaperListViewModel)
         }
     }
 
